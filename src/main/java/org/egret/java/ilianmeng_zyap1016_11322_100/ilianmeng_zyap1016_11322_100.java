@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import org.egret.egretframeworknative.engine.EgretGameEngine;
+import org.egret.java.externalInterface.ExternalInterface;
 import org.egret.java.utility.LevelDataCallBack;
 import org.egret.java.utility.PayCallBack;
 import org.egret.java.utility.VibrateCallBack;
@@ -37,6 +38,7 @@ public class ilianmeng_zyap1016_11322_100 extends Activity {
 		
 		// 启动白鹭游戏引擎
 		gameEngine = new EgretGameEngine();
+		ExternalInterface.getInstance().setGameEngine(gameEngine);
 
 		//添加扩展库
 		VibrateCallBack callback = new VibrateCallBack();
