@@ -19,7 +19,7 @@ public class LevelDataCallBack implements IGameExternalInterfaceCallBack{
      * Expects JSON with "level" and "status".
      */
     public void callBack(String value){
-        JSONObject json = null;
+        JSONObject json = new JSONObject();
         try {
             json = new JSONObject(value);
 

@@ -17,7 +17,7 @@ public class VibrateCallBack implements IGameExternalInterfaceCallBack{
      * Expects JSON with "duration" in milliseconds.
      */
     public void callBack(String value){
-        JSONObject json = null;
+        JSONObject json = new JSONObject();
         try {
             json = new JSONObject(value);
 

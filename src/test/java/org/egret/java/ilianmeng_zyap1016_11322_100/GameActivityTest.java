@@ -88,6 +88,9 @@ public class GameActivityTest {
         assertEquals(300, vibrator.getMilliseconds());
         engine.callFromGame("VibrateCallBack", "{\"duration\":0}");
         assertFalse(vibrator.isVibrating());
+        engine.callFromGame("VibrateCallBack", "{\"duration\":300}");
+        engine.callFromGame("VibrateCallBack", "");
+        assertFalse(vibrator.isVibrating());
     }
 
     @Test
