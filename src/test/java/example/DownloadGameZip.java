@@ -1,9 +1,8 @@
 package example;
 
 import org.egret.egretframeworknative.gamesourcetool.EgretGameZipManager;
-
-import unnamed.ServiceRegistry;
-import unnamed.TaskExecutor;
+import org.egret.egretframeworknative.gamesourcetool.ServiceRegistry;
+import org.egret.egretframeworknative.gamesourcetool.TaskExecutor;
 
 /**
  * Plays the engine's part for the game-zip download: args are the zip's path and the URL to download it from.

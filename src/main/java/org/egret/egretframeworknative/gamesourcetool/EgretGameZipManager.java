@@ -2,14 +2,6 @@ package org.egret.egretframeworknative.gamesourcetool;
 
 import java.io.File;
 
-import unnamed.DownloadRunnable;
-import unnamed.DownloadTask;
-import unnamed.FileHash;
-import unnamed.OnGameStartListener;
-import unnamed.ServiceRegistry;
-import unnamed.TaskExecutor;
-import unnamed.ZipStore;
-
 /**
  * Holds the static download and game-start entry points; the instance field is only ever cleared.
  */

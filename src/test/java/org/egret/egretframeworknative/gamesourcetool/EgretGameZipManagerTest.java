@@ -12,9 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import unnamed.ServiceRegistry;
-import unnamed.TaskExecutor;
-
 public class EgretGameZipManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

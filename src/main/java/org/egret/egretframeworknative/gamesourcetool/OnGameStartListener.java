@@ -1,4 +1,4 @@
-package unnamed;
+package org.egret.egretframeworknative.gamesourcetool;
 
 public interface OnGameStartListener {
 	void onGameStart();

@@ -1,4 +1,4 @@
-package unnamed;
+package org.egret.egretframeworknative.gamesourcetool;
 
 import java.io.File;
 import java.io.IOException;

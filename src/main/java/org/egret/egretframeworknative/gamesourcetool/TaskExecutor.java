@@ -1,4 +1,4 @@
-package unnamed;
+package org.egret.egretframeworknative.gamesourcetool;
 
 public interface TaskExecutor {
 	void execute(Runnable task);
