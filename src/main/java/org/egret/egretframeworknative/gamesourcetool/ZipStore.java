@@ -25,9 +25,7 @@ public class ZipStore {
 	}
 
 	public void useExisting() {
-		if (DownloadTask.gameStartListener != null) {
-			DownloadTask.gameStartListener.onGameStart();
-		}
+		EgretGameZipManager.onGameStart();
 	}
 
 	private File md5File() {
