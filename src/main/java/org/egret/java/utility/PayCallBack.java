@@ -40,7 +40,7 @@ public class PayCallBack implements IGameExternalInterfaceCallBack {
     //从账账服务器获得channelId
     private  String channelId = "YOUR_CHANNEL_ID";
 
-    private  String priciePointId = "4120";
+    private  String priciePointId = CHARGEPOINT_FULL_LIVES;
 
     private  String appId = "YOUR_APP_ID";
 
@@ -244,16 +244,14 @@ public class PayCallBack implements IGameExternalInterfaceCallBack {
         }else {
             return false;
         }
-        String priciePointId = chargePoint;
-        map.put("priciePointId",priciePointId);
+        map.put("priciePointId",chargePoint);
         map.put("money",money);
         map.put("tradeName",tradeName);
         return true;
     }
 
     private void pay(String chargePoint) {
-        boolean result = refreshPayMap(chargePoint);
-        if (result){
+        if (refreshPayMap(chargePoint)){
             // The same map object is mutated and handed to the SDK on every payment.
             ZhangPaySdk.getInstance().pay(_activity,map,callBack,true);
         }
