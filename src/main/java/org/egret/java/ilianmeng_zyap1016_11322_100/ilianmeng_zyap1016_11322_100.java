@@ -53,11 +53,9 @@ public class ilianmeng_zyap1016_11322_100 extends Activity {
 		_payCallBack.SetActivity(this);
 		gameEngine.addCallBack("PayCallBack",_payCallBack);
 
-		WriteFile callback3 = WriteFile.getInstance();
-		gameEngine.addCallBack("WriteFile",callback3);
+		gameEngine.addCallBack("WriteFile",WriteFile.getInstance());
 
-		LevelDataCallBack callback4 = new LevelDataCallBack();
-		gameEngine.addCallBack("LevelDataCallBack", callback4);
+		gameEngine.addCallBack("LevelDataCallBack", new LevelDataCallBack());
 
 		gameEngine.run();
 		// 传参
@@ -134,8 +132,7 @@ public class ilianmeng_zyap1016_11322_100 extends Activity {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				//保存游戏数据
-				WriteFile callback3 = WriteFile.getInstance();
-				callback3.writeFile();
+				WriteFile.getInstance().writeFile();
 				//停止游戏引擎
 				gameEngine.game_engine_onStop();
 				finish();
@@ -149,14 +146,12 @@ public class ilianmeng_zyap1016_11322_100 extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		DCAgent.onKillProcessOrExit();
-		WriteFile callback3 = WriteFile.getInstance();
 		// Data is written again on destroy, so the back-key path saves twice.
-		callback3.writeFile();
+		WriteFile.getInstance().writeFile();
 	}
 
 	private void init(){
-		PayCallBack _payCallBack = PayCallBack.getInstance();
 		//SDK调用前需要初始化SDK
-		_payCallBack.initSDK();
+		PayCallBack.getInstance().initSDK();
 	}
 }
