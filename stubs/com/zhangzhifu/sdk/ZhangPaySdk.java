@@ -9,9 +9,6 @@ import java.util.Map;
 public class ZhangPaySdk {
     private static ZhangPaySdk instance;
     private Activity activity;
-    private String channelId;
-    private String appId;
-    private String qd;
 
     public static ZhangPaySdk getInstance() {
         if (instance == null) {
@@ -22,9 +19,6 @@ public class ZhangPaySdk {
 
     public void init(Activity activity, String channelId, String appId, String qd) {
         this.activity = activity;
-        this.channelId = channelId;
-        this.appId = appId;
-        this.qd = qd;
         Log.i("ZhangPaySdk", "init " + channelId + ", " + appId + ", " + qd);
     }
 
